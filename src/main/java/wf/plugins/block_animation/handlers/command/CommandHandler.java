@@ -261,14 +261,19 @@ public class CommandHandler implements CommandExecutor, TabExecutor {
         } else if (arg.equalsIgnoreCase("move")) {
             if (isFullSelected(sender, p.getName())) return true;
 
-            // The offsets are parsed and checked here, but no move is carried out afterwards, and
-            // a successful parse sends no reply.
+            // Both points of the selection are shifted by the offsets, as selectadd shifts the
+            // second one.
             CommandBuilder builder = new CommandBuilder("/animation move",
                     new Argument("x", ArgumentType.INTEGER),
                     new Argument("y", ArgumentType.INTEGER_OB, 0),
                     new Argument("z", ArgumentType.INTEGER_OB, 0));
             Object[] calculated = builder.calculate(sender, cm, arguments, 1);
             if (calculated == null) return true;
+
+            SelectedCuboid cuboid = SelectorManager.getSelectors().get(p.getName());
+            cuboid.getP1().add((int) calculated[0], (int) calculated[1], (int) calculated[2]);
+            cuboid.getP2().add((int) calculated[0], (int) calculated[1], (int) calculated[2]);
+            sender.sendMessage(ChatColor.GREEN + "\n" + LanguageConfig.mess("SUCCESSFULLY_MOVE_SELECTION"));
 
         } else if (arg.equalsIgnoreCase("edit")) {
             if (checkLoadedAnimation(sender, p.getName())) return true;
@@ -398,9 +403,7 @@ public class CommandHandler implements CommandExecutor, TabExecutor {
                 sender.sendMessage(ChatColor.GREEN + "\n" + LanguageConfig.mess("MOVED_FRAME_BLOCKS") + ChatColor.GRAY + " (" + (System.currentTimeMillis() - t) + "ms)");
             } else {
                 sender.sendMessage(ChatColor.YELLOW + "\n" + LanguageConfig.mess("WRONG_ARGUMENT"));
-                // The list of possible inputs shown here names only part of the edit actions, and
-                // includes "moveframe", which no branch above handles.
-                sender.sendMessage(ChatColor.GREEN + LanguageConfig.mess("POSSIBLE_INPUTS") + ChatColor.GOLD + "loadframe, moveframe");
+                sender.sendMessage(ChatColor.GREEN + LanguageConfig.mess("POSSIBLE_INPUTS") + ChatColor.GOLD + "loadframe, deleteframe, setframetick, moveframeblocks, moveallframesblocks");
                 return true;
             }
         } else if (arg.equalsIgnoreCase("test")) {
