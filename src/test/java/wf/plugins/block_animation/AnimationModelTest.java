@@ -52,6 +52,7 @@ class AnimationModelTest extends ServerTest {
         assertEquals(STAIRS, block(2, 65, 0));
         assertEquals("minecraft:air", block(2, 64, 0));
         assertTrue(run("/animation edit deleteframe 3").contains("Frame not found."));
+        assertTrue(run("/animation edit").contains("Possible inputs: loadframe"));
         assertTrue(run("/animation edit turn").contains("Possible inputs: loadframe, deleteframe, setframetick, moveframeblocks, moveallframesblocks"));
     }
 }

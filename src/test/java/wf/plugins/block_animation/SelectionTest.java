@@ -22,8 +22,16 @@ class SelectionTest extends ServerTest {
         assertEquals("minecraft:glass", block(3, 64, 0));
         playFrame(0);
         assertEquals("minecraft:stone", block(21, 65, 21));
-        // The second point's own row lies outside the recorded box.
-        assertEquals("minecraft:air", block(23, 64, 20));
+        // The second point's own row lies inside the recorded box.
+        assertEquals("minecraft:glass", block(23, 64, 20));
+    }
+
+    @Test
+    void aSelectionMadeTopFirstRecordsFromItsLowestCorner() {
+        run("setblock 0 64 0 minecraft:stone", "/animation wand", "right 0 65 0", "left 0 64 0", "/animation create door",
+                "/animation frame 0");
+        playFrame(0);
+        assertEquals("minecraft:stone", block(20, 64, 20));
     }
 
     @Test

@@ -50,10 +50,11 @@ public class AnimationManager {
         SelectedCuboid cuboid = SelectorManager.getSelectors().get(player.getName());
         SelectedPoint p1 = cuboid.getP1();
         SelectedPoint p2 = cuboid.getP2();
-        // p2 becomes the cuboid size rather than a corner, so getBlocks scans [p1, p1 + size),
-        // which leaves out p2's own row on each axis. If p2 is below p1 on an axis, that size is
-        // zero or negative and nothing is scanned on it.
-        p2 = new SelectedPoint(p2.getWorld(), p2.getX() - p1.getX(), p2.getY() - p1.getY(), p2.getZ() - p1.getZ());
+        // p1 becomes the lowest corner and p2 the cuboid size rather than a corner, so getBlocks
+        // scans the whole box, both points' own rows included, whichever corner was selected first.
+        SelectedPoint min = new SelectedPoint(p1.getWorld(), Math.min(p1.getX(), p2.getX()), Math.min(p1.getY(), p2.getY()), Math.min(p1.getZ(), p2.getZ()));
+        p2 = new SelectedPoint(p2.getWorld(), Math.abs(p2.getX() - p1.getX()) + 1, Math.abs(p2.getY() - p1.getY()) + 1, Math.abs(p2.getZ() - p1.getZ()) + 1);
+        p1 = min;
         // With add set, the frame number is offset by the highest existing key, so frame 1 lands
         // just past the current end. Example: keys {0, 5, 10} and frame 1 store at 11. An empty
         // model adds 0.

@@ -279,9 +279,8 @@ public class CommandHandler implements CommandExecutor, TabExecutor {
             if (checkLoadedAnimation(sender, p.getName())) return true;
             AnimationModel model = AnimationManager.getLoadedAnimations().get(p.getName());
 
-            // Reads the edit action from arguments[1] without checking that it exists, so
-            // "/animation edit" typed alone throws ArrayIndexOutOfBoundsException.
-            arg = arguments[1];
+            // "/animation edit" typed alone reads as an unknown action, which lists the actions.
+            arg = arguments.length > 1 ? arguments[1] : "";
             if (arg.equalsIgnoreCase("loadframe")) {
                 // Without a selection, the frame is placed with its origin at the block the player
                 // is standing in. Otherwise it is placed at the first point of the selection.

@@ -14,7 +14,7 @@ import wf.plugins.block_animation.models.animation.settings.AnimationSettings;
 import wf.plugins.block_animation.models.runnable.tick_runnable.TRunnable;
 import wf.plugins.block_animation.models.runnable.tick_runnable.TickRunnable;
 
-public class Animation {
+public class Animation implements Cloneable {
     private String name;
     private String customName;
     private double x;

@@ -1,7 +1,8 @@
 package wf.plugins.block_animation.models.selector;
 
 /**
- * A selection of two points. P1, the main point, is the origin of what is recorded or placed.
+ * A selection of two points. P1, the main point, is the origin of what is placed; a frame is
+ * recorded from the box's lowest corner.
  */
 public class SelectedCuboid {
     private SelectedPoint p1;
