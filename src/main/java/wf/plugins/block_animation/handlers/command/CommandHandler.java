@@ -315,8 +315,8 @@ public class CommandHandler implements CommandExecutor, TabExecutor {
                 SelectorManager.getSelectors().put(p.getName(), sc1);
 
                 // Keeps the earlier second point when the newly computed one is smaller than it,
-                // using isLess, so a larger selection the player already had is not shrunk.
-                sc1.setP2(sc == null || sc.getP2() == null || !sc.getP2().isLess(sc1.getP2()) ? sc1.getP2() : sc.getP2());
+                // using isGreater, so a larger selection the player already had is not shrunk.
+                sc1.setP2(sc == null || sc.getP2() == null || !sc.getP2().isGreater(sc1.getP2()) ? sc1.getP2() : sc.getP2());
 
                 SelectedPoint min = sc1.getP1();
                 max = sc1.getP2();

@@ -25,9 +25,9 @@ public class SelectedPoint {
     }
 
     /**
-     * True when other lies below this point on x, y and z.
+     * True when this point's x, y and z are each greater than other's.
      */
-    public boolean isLess(SelectedPoint other) {
+    public boolean isGreater(SelectedPoint other) {
         return other.x < x && other.y < y && other.z < z;
     }
 
