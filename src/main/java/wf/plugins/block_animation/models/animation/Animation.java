@@ -182,8 +182,8 @@ public class Animation implements Cloneable {
      * Positions are mapped through the same facing used when placing, so the cleared blocks match
      * the drawn ones.
      */
-    private void setAir(BlockModel[] block) {
-        for(BlockModel model : block) {
+    private void setAir(BlockModel[] blocks) {
+        for(BlockModel model : blocks) {
             Point3D point = facing.getPointForFacing(model.getX(), model.getY(), model.getZ());
             world.getBlockAt((int) (x + point.getX()), (int) (y + point.getY()), (int) (z + point.getZ())).setType(Material.AIR, false);
         }
