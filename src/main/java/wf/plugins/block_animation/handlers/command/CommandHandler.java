@@ -289,7 +289,7 @@ public class CommandHandler implements CommandExecutor, TabExecutor {
                 if (sc == null) {
                     sp = new SelectedPoint(p.getWorld(), p.getLocation().getBlockX(), p.getLocation().getBlockY(), p.getLocation().getBlockZ());
                 } else {
-                    sp = sc.getOwnPoint();
+                    sp = sc.getP1();
                 }
 
                 CommandBuilder builder = new CommandBuilder("/animation edit loadframe",
@@ -303,23 +303,23 @@ public class CommandHandler implements CommandExecutor, TabExecutor {
 
                 if (containFrame(sender, model, (int)calculated[0])) return true;
 
-                BlockModel[] frames = model.getFrames().get((int)calculated[0]);
-                SelectedPoint max = SelectorManager.getMaxPoint(frames, sp.getWorld());
+                BlockModel[] blocks = model.getFrames().get((int)calculated[0]);
+                SelectedPoint max = SelectorManager.getMaxPoint(blocks, sp.getWorld());
                 int add = (int) calculated[2];
                 // The new selection runs from the origin to the origin plus the frame's maximum
                 // block offset plus add. For example, with the origin at (10,64,10), a maximum of
                 // (4,3,5) and add 2, the second point is (16,69,17).
-                SelectedCuboid sc1 = new SelectedCuboid(sp, new SelectedPoint(max.getWorld(), sp.getX() + max.getX() + add, sp.getY() + max.getY() + add, sp.getZ() + max.getZ() + add));
+                SelectedCuboid selection = new SelectedCuboid(sp, new SelectedPoint(max.getWorld(), sp.getX() + max.getX() + add, sp.getY() + max.getY() + add, sp.getZ() + max.getZ() + add));
                 // This replaces the player's previous selection. That previous selection is still
                 // kept in sc for the comparison on the next line.
-                SelectorManager.getSelectors().put(p.getName(), sc1);
+                SelectorManager.getSelectors().put(p.getName(), selection);
 
                 // Keeps the earlier second point when the newly computed one is smaller than it,
                 // using isGreater, so a larger selection the player already had is not shrunk.
-                sc1.setP2(sc == null || sc.getP2() == null || !sc.getP2().isGreater(sc1.getP2()) ? sc1.getP2() : sc.getP2());
+                selection.setP2(sc == null || sc.getP2() == null || !sc.getP2().isGreater(selection.getP2()) ? selection.getP2() : sc.getP2());
 
-                SelectedPoint min = sc1.getP1();
-                max = sc1.getP2();
+                SelectedPoint min = selection.getP1();
+                max = selection.getP2();
                 // Turns the second point into an extent measured from the first point. For
                 // example, (16,69,17) minus (10,64,10) gives (6,5,7).
                 max = new SelectedPoint(max.getWorld(), max.getX() - min.getX(), max.getY() - min.getY(), max.getZ() - min.getZ());
@@ -334,7 +334,7 @@ public class CommandHandler implements CommandExecutor, TabExecutor {
                         max.getY() + add,
                         max.getZ() + add,
                         Material.AIR);
-                for (BlockModel b : frames) {
+                for (BlockModel b : blocks) {
                     Block block = sp.getWorld().getBlockAt(sp.getX() + b.getX(), sp.getY() + b.getY(), sp.getZ() + b.getZ());
                     // Both the type and the block data are set with physics off (false), so
                     // neighbouring blocks are not updated while the frame is being placed block by

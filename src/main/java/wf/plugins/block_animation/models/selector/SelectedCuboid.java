@@ -13,10 +13,6 @@ public class SelectedCuboid {
         this.p2 = p2;
     }
 
-    public SelectedPoint getOwnPoint() {
-        return p1;
-    }
-
     public SelectedPoint getP1() {
         return p1;
     }
